@@ -262,8 +262,7 @@ public class bhagavatactivity extends Activity {
 	{
 		String json = null;
 		AssetManager am = getApplicationContext().getAssets();
-		try {	    
-			InputStream is = am.open(paramString);		
+		try (InputStream is = am.open(paramString)) {
 			// available() is taken as the full file length and a single read() fills the buffer;
 			// this relies on the asset stream reporting and delivering the whole size at once.
 			int size = is.available();
