@@ -77,11 +77,11 @@ public class bhagavatactivity extends Activity {
 		// getIdentifier returns 0 when no such array exists, and getStringArray then throws, so
 		// every book number passed in needs a matching array resource.
 		int arrayId = getResources().getIdentifier(searchStr, "array", this.getPackageName());
-		final String[] data1= getResources().getStringArray(arrayId);
+		final String[] chapterTitles= getResources().getStringArray(arrayId);
 		
 		// The title array and the chapter elements share one index, so the array must have at
 		// least pos+1 entries or this throws.
-		title=data1[pos].toString();
+		title=chapterTitles[pos].toString();
 		tvtitle=(TextView)findViewById(R.id.titlebar);
 		tvtitle.setTypeface(tf);
 		tvtitle.setText(title);
@@ -180,7 +180,7 @@ public class bhagavatactivity extends Activity {
 			public void onClick(View v) 
 			{
 				/** For repeative data going to next button **/
-				if(pos==data1.length-1)
+				if(pos==chapterTitles.length-1)
 				{
 					pos=-1;
 				}
@@ -189,7 +189,7 @@ public class bhagavatactivity extends Activity {
 				String filename="chapter"+Bookno+".xml";
 				String s = getString(searchStr,filename);
 				tvChapterDec.setText(s.trim());
-				title=data1[pos].toString();		
+				title=chapterTitles[pos].toString();		
 				tvtitle.setText(title);
 			}
 		});
@@ -202,14 +202,14 @@ public class bhagavatactivity extends Activity {
 				// decrement below lands on length-1.
 				if(pos==0)
 				{
-					pos=data1.length;
+					pos=chapterTitles.length;
 				}
 				pos=pos-1;
 				searchStr = "ch"+pos;
 				String filename="chapter"+Bookno+".xml";
 				String s = getString(searchStr,filename);
 				tvChapterDec.setText(s.trim());
-				title=data1[pos].toString();		
+				title=chapterTitles[pos].toString();		
 				tvtitle.setText(title);
 			}
 		});
@@ -258,21 +258,21 @@ public class bhagavatactivity extends Activity {
 	 * Reads a whole asset file into a String using the platform default charset; returns null if
 	 * the asset cannot be opened.
 	 */
-	String getstr(String paramString)
+	String getstr(String assetName)
 	{
-		String json = null;
+		String content = null;
 		AssetManager am = getApplicationContext().getAssets();
-		try (InputStream is = am.open(paramString)) {
+		try (InputStream is = am.open(assetName)) {
 			// available() is taken as the full file length and a single read() fills the buffer;
 			// this relies on the asset stream reporting and delivering the whole size at once.
 			int size = is.available();
 			byte[] buffer = new byte[size];
 			is.read(buffer);
-			json = new String(buffer);
+			content = new String(buffer);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return json;
+		return content;
 	}
 	
 	@Override

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class ListAdapter extends BaseAdapter
 {
     Context mContex;
-    ArrayList<String> listBookInfo = new ArrayList<String>();
+    ArrayList<String> listItems = new ArrayList<String>();
     LayoutInflater inflater;
     Typeface typeface;
     
@@ -33,7 +33,7 @@ public class ListAdapter extends BaseAdapter
     @Override
     public int getCount()
     {
-        return listBookInfo.size();
+        return listItems.size();
     }
 
     /**
@@ -44,8 +44,8 @@ public class ListAdapter extends BaseAdapter
     {
         try
         {
-            listBookInfo.clear();
-            listBookInfo.addAll(data);
+            listItems.clear();
+            listItems.addAll(data);
         }
         catch (Exception e)
         {
@@ -55,7 +55,7 @@ public class ListAdapter extends BaseAdapter
     }
 	@Override
 	public String getItem(int position) {
-		return  listBookInfo.get(position);
+		return  listItems.get(position);
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public class ListAdapter extends BaseAdapter
         else
         	holder =(Holder)convertView.getTag();
 
-        holder.tvGridTitle.setText(listBookInfo.get(position));
+        holder.tvGridTitle.setText(listItems.get(position));
         // The typeface is set on every bind rather than only at inflation, so recycled rows always
         // carry it.
         holder.tvGridTitle.setTypeface(typeface);
