@@ -38,8 +38,8 @@ public class MainActivity extends Activity {
 		GridAdapter gridAdapter = new GridAdapter(this);
 		gridAdapter.AddAll(books);
 		final ListAdapter listAdapter = new ListAdapter(this);
-		GridView grid = (GridView)findViewById(R.id.gridBooks);
-		ListView list = (ListView)findViewById(R.id.listChapters);
+		GridView grid = findViewById(R.id.gridBooks);
+		ListView list = findViewById(R.id.listChapters);
 		grid.setAdapter(gridAdapter);
 		list.setAdapter(listAdapter);
 		grid.setOnItemClickListener(new OnItemClickListener() {

@@ -56,9 +56,9 @@ public class bhagavatactivity extends Activity {
 		this.pos = getIntent().getIntExtra("position", 0);
 		this.Bookno = getIntent().getIntExtra("Bookno", 0);
 		
-		nextbtn = (Button)findViewById(R.id.nextbutton);
-		prevbtn = (Button)findViewById(R.id.prevbutton);
-		tvChapterDec = (VerticalMarqueeTextView)findViewById(R.id.tvChapDesc);
+		nextbtn = findViewById(R.id.nextbutton);
+		prevbtn = findViewById(R.id.prevbutton);
+		tvChapterDec = findViewById(R.id.tvChapDesc);
 		tvChapterDec.setMovementMethod(new ScrollingMovementMethod());
 		tvChapterDec.pauseMarquee();
 		tf=Typeface.createFromAsset(getAssets(), "shruti.ttf");
@@ -81,22 +81,22 @@ public class bhagavatactivity extends Activity {
 		
 		// The title array and the chapter elements share one index, so the array must have at
 		// least pos+1 entries or this throws.
-		title=chapterTitles[pos].toString();
-		tvtitle=(TextView)findViewById(R.id.titlebar);
+		title=chapterTitles[pos];
+		tvtitle=findViewById(R.id.titlebar);
 		tvtitle.setTypeface(tf);
 		tvtitle.setText(title);
 		
-		sd = (SlidingDrawer)findViewById(R.id.slidingDrawer1);
-		ivZoomIn = (ImageView)findViewById(R.id.handle);
-		seekbar = (SeekBar)findViewById(R.id.seekBar1);
+		sd = findViewById(R.id.slidingDrawer1);
+		ivZoomIn = findViewById(R.id.handle);
+		seekbar = findViewById(R.id.seekBar1);
 		int  texts= (int) tvChapterDec.getTextSize();
 		// Progress starts at the current text size in pixels, while onProgressChanged applies
 		// progress through setTextSize(int), which Android reads as scaled sp units, so the first
 		// drag can jump in size on dense screens.
 		seekbar.setProgress(texts);
 		
-		togglebutton=(Button)findViewById(R.id.togglebutton);
-		sharebtn=(Button)findViewById(R.id.sharebutton);
+		togglebutton=findViewById(R.id.togglebutton);
+		sharebtn=findViewById(R.id.sharebutton);
 		
 		aniRight = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.slide_out_right);
 		aniRightRev = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.slide_out_right_rev);
@@ -189,7 +189,7 @@ public class bhagavatactivity extends Activity {
 				String filename="chapter"+Bookno+".xml";
 				String s = getString(searchStr,filename);
 				tvChapterDec.setText(s.trim());
-				title=chapterTitles[pos].toString();		
+				title=chapterTitles[pos];		
 				tvtitle.setText(title);
 			}
 		});
@@ -209,7 +209,7 @@ public class bhagavatactivity extends Activity {
 				String filename="chapter"+Bookno+".xml";
 				String s = getString(searchStr,filename);
 				tvChapterDec.setText(s.trim());
-				title=chapterTitles[pos].toString();		
+				title=chapterTitles[pos];		
 				tvtitle.setText(title);
 			}
 		});

@@ -71,8 +71,8 @@ public class GridAdapter extends BaseAdapter
         	holder= new Holder();
             // Inflating with a null parent means the layout params of the row root are dropped.
             convertView = inflater.inflate(R.layout.row_grid_item, null);
-            holder.ivGridImage = (ImageView) convertView.findViewById(R.id.ivGridImage);
-            holder.tvGridTitle = (TextView) convertView.findViewById(R.id.tvGridTitle);
+            holder.ivGridImage = convertView.findViewById(R.id.ivGridImage);
+            holder.tvGridTitle = convertView.findViewById(R.id.tvGridTitle);
             convertView.setTag(holder);
         }
         else

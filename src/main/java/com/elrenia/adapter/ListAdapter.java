@@ -71,7 +71,7 @@ public class ListAdapter extends BaseAdapter
         {
         	holder= new Holder();
             convertView = inflater.inflate(R.layout.row_list_item, null);
-            holder.tvGridTitle = (TextView) convertView.findViewById(R.id.tvGridTitle);
+            holder.tvGridTitle = convertView.findViewById(R.id.tvGridTitle);
             convertView.setTag(holder);
         }
         else
