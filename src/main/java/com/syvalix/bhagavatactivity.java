@@ -230,7 +230,6 @@ public class bhagavatactivity extends Activity {
         int event = xmlParser.getEventType();
         while (event!= XmlPullParser.END_DOCUMENT)
         { 
-            String name=xmlParser.getName(); 
             switch (event)
             { 
                 case XmlPullParser.START_TAG:
